@@ -33,8 +33,8 @@ public class FenleBex extends javax.swing.JFrame {
     // MySQL connection properties
     static String urlPrefix = "jdbc:mysql://localhost:3306/";
     /**
-     * This is built once, when the class loads, from the initial urlPrefix. A URL edited in the
-     * connect frame changes urlPrefix for conn only; infoConn still uses this value.
+     * Rebuilt by connect step 1 from the URL in the connect frame, so infoConn opens
+     * information_schema on the same server that conn later opens.
      */
     static String infoSchemaURL = urlPrefix + "information_schema";
     static String acct;
@@ -1227,6 +1227,7 @@ public class FenleBex extends javax.swing.JFrame {
             
             // This first step opens only infoConn. The schema list and the fenlebex check need
             // it before the user can pick a database.
+            infoSchemaURL = connectURL.getText() + "information_schema";
             infoConn = DriverManager.getConnection(infoSchemaURL, usernameTextField.getText(), String.valueOf(input) );
             acct = usernameTextField.getText();
             pwd = String.valueOf(input);

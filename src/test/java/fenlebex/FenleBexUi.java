@@ -38,25 +38,39 @@ final class FenleBexUi {
         this.frame = frame;
     }
 
-    /** Closes any window an earlier test left open, then starts the program through main. */
+    private static FenleBexUi running;
+
+    /**
+     * Starts the program through main, once: the program builds one window in its life. Later
+     * calls bring that window back to its start: side frames closed, disconnected.
+     */
     static FenleBexUi start() throws Exception {
-        onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-            return null;
-        });
-        FenleBex.main(new String[0]);
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            for (Frame f : Frame.getFrames()) {
-                if (f instanceof FenleBex && f.isShowing()) {
-                    return new FenleBexUi((FenleBex) f);
+        if (running == null) {
+            FenleBex.main(new String[0]);
+            long end = System.currentTimeMillis() + 20000;
+            while (running == null && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                for (Frame f : Frame.getFrames()) {
+                    if (f instanceof FenleBex && f.isShowing()) {
+                        running = new FenleBexUi((FenleBex) f);
+                    }
                 }
             }
-            Thread.sleep(50);
+            if (running == null) {
+                throw new AssertionError("the main window did not open");
+            }
         }
-        throw new AssertionError("the main window did not open");
+        for (String frame : new String[] {"connectFrame", "alterFrame", "optionsFrame", "aboutFrame"}) {
+            Window w = running.get(frame);
+            onEdt(() -> {
+                w.setVisible(false);
+                return null;
+            });
+        }
+        if (running.<AbstractButton>get("disconnectButton").isEnabled()) {
+            running.click("disconnectButton");
+        }
+        return running;
     }
 
     @SuppressWarnings("unchecked")
