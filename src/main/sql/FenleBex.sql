@@ -93,4 +93,90 @@ BEGIN
     ORDER BY t.table_name;
 END //
 
+-- A name as one identifier in DDL text: in backticks, inner backticks doubled.
+DROP FUNCTION IF EXISTS quoteIdentifier //
+CREATE FUNCTION quoteIdentifier(p_name VARCHAR(64)) RETURNS VARCHAR(130) DETERMINISTIC
+BEGIN
+    RETURN CONCAT('`', REPLACE(p_name, '`', '``'), '`');
+END //
+
+-- The CREATE TABLE statement of an audit table: the audit columns, then every column of the
+-- source table with its type, nullable, without keys, defaults or auto-increment.
+DROP FUNCTION IF EXISTS getAuditTblDef //
+CREATE FUNCTION getAuditTblDef(p_table VARCHAR(64), p_audit_table VARCHAR(64),
+    p_schema VARCHAR(64), p_audit_schema VARCHAR(64)) RETURNS TEXT READS SQL DATA
+BEGIN
+    RETURN (SELECT CONCAT('CREATE TABLE ', quoteIdentifier(p_audit_schema), '.',
+            quoteIdentifier(p_audit_table), ' (audit_id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY',
+            ', audit_timing VARCHAR(6) NOT NULL, audit_event VARCHAR(6) NOT NULL',
+            ', audit_user VARCHAR(384) NOT NULL, audit_time DATETIME NOT NULL',
+            GROUP_CONCAT(', ', quoteIdentifier(column_name), ' ', column_type, ' NULL'
+                ORDER BY ordinal_position SEPARATOR ''), ')')
+        FROM information_schema.columns
+        WHERE table_schema = p_schema AND table_name = p_table);
+END //
+
+-- TRUE when the audit table's own columns, the audit columns aside, are still exactly the
+-- source table's columns by name and type.
+DROP FUNCTION IF EXISTS compareAuditTbl //
+CREATE FUNCTION compareAuditTbl(p_table VARCHAR(64), p_schema VARCHAR(64),
+    p_audit_table VARCHAR(64), p_audit_schema VARCHAR(64)) RETURNS BOOLEAN READS SQL DATA
+BEGIN
+    DECLARE v_source, v_audit, v_matched INT;
+    SELECT COUNT(*) INTO v_source FROM information_schema.columns
+        WHERE table_schema = p_schema AND table_name = p_table;
+    SELECT COUNT(*) INTO v_audit FROM information_schema.columns
+        WHERE table_schema = p_audit_schema AND table_name = p_audit_table
+            AND column_name NOT IN ('audit_id', 'audit_timing', 'audit_event', 'audit_user', 'audit_time');
+    SELECT COUNT(*) INTO v_matched
+        FROM information_schema.columns s JOIN information_schema.columns a
+            ON a.column_name = s.column_name AND a.column_type = s.column_type
+        WHERE s.table_schema = p_schema AND s.table_name = p_table
+            AND a.table_schema = p_audit_schema AND a.table_name = p_audit_table;
+    RETURN v_matched = v_source AND v_audit = v_source;
+END //
+
+-- The CREATE TRIGGER statement of an audit trigger: each row's OLD values (DELETE, BEFORE
+-- UPDATE) or NEW values (INSERT, AFTER UPDATE) go into the audit table with the timing, the
+-- event, the user and the time.
+DROP FUNCTION IF EXISTS getTriggerDef //
+CREATE FUNCTION getTriggerDef(p_table VARCHAR(64), p_audit_table VARCHAR(64),
+    p_trigger VARCHAR(64), p_schema VARCHAR(64), p_audit_schema VARCHAR(64),
+    p_timing VARCHAR(16), p_event VARCHAR(16)) RETURNS TEXT READS SQL DATA
+BEGIN
+    DECLARE v_row VARCHAR(3) DEFAULT 'NEW';
+    IF p_event = 'DELETE' OR (p_event = 'UPDATE' AND p_timing = 'BEFORE') THEN
+        SET v_row = 'OLD';
+    END IF;
+    RETURN (SELECT CONCAT('CREATE TRIGGER ', quoteIdentifier(p_schema), '.',
+            quoteIdentifier(p_trigger), ' ', p_timing, ' ', p_event, ' ON ',
+            quoteIdentifier(p_schema), '.', quoteIdentifier(p_table), ' FOR EACH ROW INSERT INTO ',
+            quoteIdentifier(p_audit_schema), '.', quoteIdentifier(p_audit_table),
+            ' (audit_timing, audit_event, audit_user, audit_time',
+            GROUP_CONCAT(', ', quoteIdentifier(column_name) ORDER BY ordinal_position SEPARATOR ''),
+            ') VALUES (', QUOTE(p_timing), ', ', QUOTE(p_event), ', USER(), NOW()',
+            GROUP_CONCAT(', ', v_row, '.', quoteIdentifier(column_name) ORDER BY ordinal_position SEPARATOR ''),
+            ')')
+        FROM information_schema.columns
+        WHERE table_schema = p_schema AND table_name = p_table);
+END //
+
+-- The INSERT ... SELECT that copies the saved temp copy back into the rebuilt audit table,
+-- over the columns that both tables have.
+DROP FUNCTION IF EXISTS restoreTmpTable //
+CREATE FUNCTION restoreTmpTable(p_audit_table VARCHAR(64), p_audit_schema VARCHAR(64),
+    p_tmp_prefix VARCHAR(64)) RETURNS TEXT READS SQL DATA
+BEGIN
+    DECLARE v_columns TEXT;
+    SELECT GROUP_CONCAT(quoteIdentifier(a.column_name) ORDER BY a.ordinal_position)
+        INTO v_columns
+        FROM information_schema.columns a JOIN information_schema.columns t
+            ON t.column_name = a.column_name
+        WHERE a.table_schema = p_audit_schema AND a.table_name = p_audit_table
+            AND t.table_schema = p_audit_schema AND t.table_name = CONCAT(p_tmp_prefix, p_audit_table);
+    RETURN CONCAT('INSERT INTO ', quoteIdentifier(p_audit_schema), '.', quoteIdentifier(p_audit_table),
+        ' (', v_columns, ') SELECT ', v_columns, ' FROM ', quoteIdentifier(p_audit_schema), '.',
+        quoteIdentifier(CONCAT(p_tmp_prefix, p_audit_table)));
+END //
+
 DELIMITER ;

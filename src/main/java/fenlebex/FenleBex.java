@@ -1462,6 +1462,7 @@ public class FenleBex extends javax.swing.JFrame {
                     for (int i = 0; i < numSelected; i++ ){
                         int rowSelected = dataTable.convertRowIndexToView( selectedIndexes[i] );
                         if ( !dataTable.getValueAt(rowSelected, 1).toString().isEmpty() ){
+                            alterAuditTableName.setForeground(Color.black);
                             dropAuditTable( dataTable.getValueAt(rowSelected, 1).toString(), auditSchemaName ); 
                         }
                     }
@@ -2259,10 +2260,9 @@ public class FenleBex extends javax.swing.JFrame {
     
     private String generateTriggerName(String tableName, String timing, String event, String triggerFormat) {
         
-        // replaceAll treats the replacement text specially, so a '$' or '\' in the table name or
-        // the timing or event strings is not copied literally. For example, the format
-        // "%TBL%_%TIMING%_%EVENT%" with "orders", "b" and "d" gives "orders_b_d".
-        String triggerName = triggerFormat.replaceAll("%TBL%", tableName).replaceAll("%TIMING%", timing).replaceAll("%EVENT%", event);
+        // The names are joined literally. For example, the format "%TBL%_%TIMING%_%EVENT%" with
+        // "orders", "b" and "d" gives "orders_b_d".
+        String triggerName = triggerFormat.replace("%TBL%", tableName).replace("%TIMING%", timing).replace("%EVENT%", event);
         return triggerName;
     }
     
@@ -2313,8 +2313,8 @@ public class FenleBex extends javax.swing.JFrame {
         
         try {
 
-            // The row count and save step happen only when the field shows black (exists). This
-            // reads the frame's field even inside the multi-row loop.
+            // The row count and save step happen only when the field shows black (exists). The
+            // multi-row loop sets it black again for each row that has an audit table.
             if ( alterAuditTableName.getForeground() == Color.black  ){
                 
                 PreparedStatement ps = conn.prepareStatement(countTbl);

@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,6 +240,17 @@ final class FenleBexUi {
                 s.execute(statement);
             }
         }
+    }
+
+    /** The first column of a query's rows, as text. */
+    static List<String> column(String query) throws Exception {
+        List<String> values = new ArrayList<>();
+        try (Connection c = db(); ResultSet rs = c.createStatement().executeQuery(query)) {
+            while (rs.next()) {
+                values.add(rs.getString(1));
+            }
+        }
+        return values;
     }
 
     static Connection db() throws Exception {
