@@ -52,8 +52,8 @@ public class FenleBex extends javax.swing.JFrame {
     static TableModel nullModel;
     
     /**
-     * Capacity is 100. The copy loops write entries 0 through numSelected-1 into it, and only
-     * those first numSelected entries are meaningful.
+     * The copy loops replace selectedIndexes with an array of numSelected entries, one per
+     * selected row, before they fill it.
      */
     static int[] selectedIndexes = new int[100];
     static int[] selectedViewIndexes = new int[100];
@@ -137,6 +137,7 @@ public class FenleBex extends javax.swing.JFrame {
                     alterButton.setEnabled(true);
                     numSelected = dataTable.getSelectedRowCount();
                     selectedViewIndexes = dataTable.getSelectedRows();
+                    selectedIndexes = new int[numSelected];
                     System.out.println("Num Selected: " + numSelected);
                     System.out.println("Index length: " + selectedIndexes.length + "  View Length: " + selectedViewIndexes.length );
                     
@@ -202,6 +203,7 @@ public class FenleBex extends javax.swing.JFrame {
                         // checking next().
                         rs.next();
                         boolean match = rs.getBoolean(1); 
+                        ps.close();
 
                         if (!match){
                             setForeground(Color.red);
@@ -2008,6 +2010,7 @@ public class FenleBex extends javax.swing.JFrame {
             // the selection.
             numSelected = dataTable.getSelectedRowCount();
             selectedViewIndexes = dataTable.getSelectedRows();
+            selectedIndexes = new int[numSelected];
             
             for (int i = 0; i < numSelected; i++){
                 selectedIndexes[i] = dataTable.convertRowIndexToModel( selectedViewIndexes[i] );
@@ -2029,6 +2032,7 @@ public class FenleBex extends javax.swing.JFrame {
             ResultSet rs = stmt.executeQuery();
 
             ResultSetTableModel rstm = new ResultSetTableModel(rs);
+            stmt.close();
             dataTable.setModel(rstm);
 
             // set Fonts on Header
@@ -2055,6 +2059,7 @@ public class FenleBex extends javax.swing.JFrame {
             loadInProgress = false;
 
         } catch (Exception e) {
+            loadInProgress = false;
             e.printStackTrace(System.err);
             JOptionPane.showMessageDialog(this, "Load Table Info: " + e.getMessage(), null, JOptionPane.ERROR_MESSAGE); 
         }

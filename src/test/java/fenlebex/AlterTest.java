@@ -1,11 +1,14 @@
 package fenlebex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.RowSorter;
 import javax.swing.SortOrder;
@@ -135,6 +138,37 @@ class AlterTest {
         assertEquals("a$1_b_d", ui.text("alterBDTriggerName"));
         assertEquals(List.of("Cannot create Triggers without Audit Table"), ui.click("alterCreateTriggersButton"));
         assertEquals(List.of(), FenleBexUi.column("SHOW TRIGGERS FROM fb_alter"));
+    }
+
+    @Test
+    void selectionOfManyRowsSurvivesReloadsAndAFailedReload() throws Exception {
+        List<String> tables = new ArrayList<>();
+        for (int i = 0; i < 101; i++) {
+            tables.add("CREATE TABLE fb_alter.t" + i + " (id INT)");
+        }
+        FenleBexUi.sql(tables.toArray(new String[0]));
+        ui.selectTables("orders");
+        ui.click("alterButton");
+        ui.click("alterExitButton");
+        JTable grid = ui.get("dataTable");
+        FenleBexUi.onEdt(() -> {
+            grid.selectAll();
+            return null;
+        });
+        ui.click("alterButton");
+        assertEquals("-- MultiSelect --", ui.text("alterTableName"));
+        ui.click("alterExitButton");
+        assertEquals(104, grid.getSelectedRowCount());
+
+        // A table dropped elsewhere leaves a selected row that the reload cannot reselect.
+        FenleBexUi.sql("DROP TABLE fb_alter.t99");
+        ui.click("alterButton");
+        List<String> messages = ui.click("alterExitButton");
+        assertTrue(messages.get(0).startsWith("Load Table Info"), messages.get(0));
+        ui.selectTables();
+        assertFalse(ui.<AbstractButton>get("alterButton").isEnabled());
+        ui.selectTables("orders");
+        assertTrue(ui.<AbstractButton>get("alterButton").isEnabled());
     }
 
     private static Color auditNameColour(JTable grid, String table) throws Exception {
