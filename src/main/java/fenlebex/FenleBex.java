@@ -283,7 +283,7 @@ public class FenleBex extends javax.swing.JFrame {
         optionsAuditPrefix = new javax.swing.JTextField();
         optionsAuditSuffixLabel = new javax.swing.JLabel();
         optionsAuditSuffix = new javax.swing.JTextField();
-        jLabel2 = new javax.swing.JLabel();
+        optionsTriggerNameFormatLabel = new javax.swing.JLabel();
         optionsTriggerNameFormatString = new javax.swing.JTextField();
         optionsBeforeLabel = new javax.swing.JLabel();
         optionsBeforeString = new javax.swing.JTextField();
@@ -757,8 +757,8 @@ public class FenleBex extends javax.swing.JFrame {
 
         optionsAuditSuffix.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
 
-        jLabel2.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
-        jLabel2.setText("Trigger Name Format:");
+        optionsTriggerNameFormatLabel.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        optionsTriggerNameFormatLabel.setText("Trigger Name Format:");
 
         optionsTriggerNameFormatString.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
 
@@ -870,7 +870,7 @@ public class FenleBex extends javax.swing.JFrame {
                             .addGroup(optionsFrameLayout.createSequentialGroup()
                                 .addGap(45, 45, 45)
                                 .addGroup(optionsFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                                    .addComponent(jLabel2)
+                                    .addComponent(optionsTriggerNameFormatLabel)
                                     .addComponent(optionsAfterLabel)
                                     .addComponent(optionsDeleteLabel)
                                     .addComponent(optionsInsertLabel)
@@ -944,7 +944,7 @@ public class FenleBex extends javax.swing.JFrame {
                 .addGap(18, 18, 18)
                 .addGroup(optionsFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(optionsTriggerNameFormatString, javax.swing.GroupLayout.Alignment.TRAILING, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel2, javax.swing.GroupLayout.Alignment.TRAILING))
+                    .addComponent(optionsTriggerNameFormatLabel, javax.swing.GroupLayout.Alignment.TRAILING))
                 .addGap(18, 18, 18)
                 .addGroup(optionsFrameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(optionsBeforeLabel, javax.swing.GroupLayout.Alignment.TRAILING)
@@ -2623,7 +2623,6 @@ public class FenleBex extends javax.swing.JFrame {
     private javax.swing.JLabel databaseLabel;
     private javax.swing.JButton disconnectButton;
     private javax.swing.JCheckBox impiricalCheckBox;
-    private javax.swing.JLabel jLabel2;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JScrollPane jScrollPane2;
     private javax.swing.JCheckBox optionsADCheckBox;
@@ -2658,6 +2657,7 @@ public class FenleBex extends javax.swing.JFrame {
     private javax.swing.JTextField optionsSchemaName;
     private javax.swing.JLabel optionsSchemaNameLabel;
     private javax.swing.JTextField optionsTmpAuditPrefix;
+    private javax.swing.JLabel optionsTriggerNameFormatLabel;
     private javax.swing.JTextField optionsTriggerNameFormatString;
     private javax.swing.JLabel optionsUpdateLabel;
     private javax.swing.JTextField optionsUpdateString;
