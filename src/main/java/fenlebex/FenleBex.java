@@ -2440,12 +2440,12 @@ public class FenleBex extends javax.swing.JFrame {
         try {
             
             String dropTrg = "DROP TRIGGER IF EXISTS ";           
-            PreparedStatement schemaStmt = conn.prepareStatement( dropTrg + quoteIdentifier(trigger.getText()));
-            boolean dropped = schemaStmt.execute();
+            PreparedStatement dropStmt = conn.prepareStatement( dropTrg + quoteIdentifier(trigger.getText()));
+            boolean isResultSet = dropStmt.execute();
             
             // As in createTrigger, false from execute() means the DDL ran. The field is reset to
             // empty and red, meaning absent.
-            if (dropped == false){
+            if (isResultSet == false){
                 trigger.setText("");
                 trigger.setForeground(Color.red);
                 box.setSelected(false);
@@ -2523,12 +2523,12 @@ public class FenleBex extends javax.swing.JFrame {
                         
             // Create the Trigger
             
-            boolean created = ps.execute();
+            boolean isResultSet = ps.execute();
             
             // execute() returns false when the statement produces no result set, which is the
             // normal outcome for DDL. So false is treated as success: the field turns black
             // (exists) and its box is cleared.
-            if (created == false){
+            if (isResultSet == false){
                 trigger.setForeground(Color.black);
                 box.setSelected(false);
             } else {
