@@ -1235,8 +1235,7 @@ public class FenleBex extends javax.swing.JFrame {
             pwd = String.valueOf(input);
             // The fenlebex schema must exist; without it the connection is closed and the frame
             // is hidden.
-            boolean installed = checkTManInit();
-            if (installed) {
+            if (checkTManInit()) {
                 connectTextField.setText("Select DB, then click OK");
                 loadSchemaNames(connectComboBox);
             } else {
@@ -2004,7 +2003,6 @@ public class FenleBex extends javax.swing.JFrame {
         try {
 
             String sqlSelectTbl = "call fenlebex.getAuditData(?, ?)";
-            String sqlMatchTbl = "SELECT fenlebex.compareAuditTbl(?, ?, ?, ?) FROM dual";
             
             // Selections are read and converted to model indexes before setModel, which discards
             // the selection.
@@ -2197,13 +2195,10 @@ public class FenleBex extends javax.swing.JFrame {
     
     private boolean checkTManInit() {
 
-        int schemaCount;
-
         try {
-            schemaCount = checkTManSchema();
             // A non-zero count means the fenlebex schema is present. checkTManSchema returns 0
             // both when it is absent and on error.
-            if (schemaCount != 0){
+            if (checkTManSchema() != 0){
                 return true;
             } else {
                 JOptionPane.showMessageDialog(this, "FenleBex does not seem to be installed. \n Please run the FenleBex.sql script in MySQL", null, JOptionPane.ERROR_MESSAGE); 
@@ -2219,7 +2214,6 @@ public class FenleBex extends javax.swing.JFrame {
 
     private int checkTManSchema() {
 
-        int exists;
         ResultSet schemaRS;
         PreparedStatement schemaStmt;
         
@@ -2229,9 +2223,7 @@ public class FenleBex extends javax.swing.JFrame {
             schemaStmt = infoConn.prepareStatement(sqlSchemaExist);
             schemaRS = schemaStmt.executeQuery();
             schemaRS.next();
-            exists = schemaRS.getInt(1);
-                       
-            return exists;
+            return schemaRS.getInt(1);
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "checkTManSchema: " + e.getMessage(), null, JOptionPane.ERROR_MESSAGE); 
@@ -2259,16 +2251,14 @@ public class FenleBex extends javax.swing.JFrame {
         
         // For example, prefix "aud_", table "orders" and suffix "" give "aud_orders". If the
         // prefix or suffix is null, it is joined as the text "null".
-        String auditTableName = auditTablePrefix + tableName + auditTableSuffix;
-        return auditTableName;
+        return auditTablePrefix + tableName + auditTableSuffix;
     }
     
     private String generateTriggerName(String tableName, String timing, String event, String triggerFormat) {
         
         // The names are joined literally. For example, the format "%TBL%_%TIMING%_%EVENT%" with
         // "orders", "b" and "d" gives "orders_b_d".
-        String triggerName = triggerFormat.replace("%TBL%", tableName).replace("%TIMING%", timing).replace("%EVENT%", event);
-        return triggerName;
+        return triggerFormat.replace("%TBL%", tableName).replace("%TIMING%", timing).replace("%EVENT%", event);
     }
     
     /**
@@ -2469,9 +2459,8 @@ public class FenleBex extends javax.swing.JFrame {
     private void createTrigger(String tableName, String auditTableName, JTextField trigger, String schemaName, String auditSchemaName, JCheckBox box) {
         
         try {
-            // Create the statements necessary to call the fenlebex.getTriggerDef function
-            String triggerDefPre = "SELECT fenlebex.getTriggerDef( ?, ?, ?, ?, ?, ";
-            String triggerDefPost = " ) FROM dual";
+            // Create the statement necessary to call the fenlebex.getTriggerDef function
+            String triggerStr = "SELECT fenlebex.getTriggerDef( ?, ?, ?, ?, ?, ?, ? ) FROM dual";
             String timeStr = "";
             String eventStr = "";
             
@@ -2502,8 +2491,6 @@ public class FenleBex extends javax.swing.JFrame {
                 eventStr = "EventError";
             }
 
-            // Add the Timing and Event parameters to the function call statement
-            String triggerStr = triggerDefPre + "?, ?" + triggerDefPost;
             PreparedStatement ps = infoConn.prepareStatement(triggerStr);
             ps.setString(1, tableName);
             ps.setString(2, auditTableName);
