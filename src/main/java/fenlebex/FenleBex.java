@@ -179,7 +179,7 @@ public class FenleBex extends javax.swing.JFrame {
             try {
                 // Set Text from Table Value
                 setText( value.toString() );
-                setFont( new java.awt.Font("Tahoma", 1, 14) );
+                setFont( new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14) );
                 
                 if ( isSelected ){
                     setBackground(java.awt.Color.lightGray);
@@ -2304,7 +2304,7 @@ public class FenleBex extends javax.swing.JFrame {
         
         // The default is NO_OPTION, so without a dialog (several rows) the decision rests on
         // multiSaveRestoreDefault alone.
-        int answer = 1;
+        int answer = JOptionPane.NO_OPTION;
         
         try {
 
@@ -2358,7 +2358,7 @@ public class FenleBex extends javax.swing.JFrame {
             PreparedStatement ps;
             ResultSet rs;
             
-            int answer = 1;
+            int answer = JOptionPane.NO_OPTION;
             
             // Get the Audit Table Create Statement
             ps = infoConn.prepareStatement(auditTblDef);
