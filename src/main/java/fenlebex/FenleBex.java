@@ -33,8 +33,8 @@ public class FenleBex extends javax.swing.JFrame {
     // MySQL connection properties
     static String urlPrefix = "jdbc:mysql://localhost:3306/";
     /**
-     * Rebuilt by connect step 1 from the URL in the connect frame, so infoConn opens
-     * information_schema on the same server that conn later opens.
+     * Rebuilt by connectConnectButtonActionPerformed from the URL in the connect frame, so infoConn
+     * opens information_schema on the same server that conn later opens.
      */
     static String infoSchemaURL = urlPrefix + "information_schema";
     static String acct;
@@ -2535,7 +2535,6 @@ public class FenleBex extends javax.swing.JFrame {
         //<editor-fold defaultstate="collapsed" desc=" Look and feel setting code (optional) ">
         /* If Nimbus is not available, stay with the default look and feel. */
         try {
-            // Nimbus is used when installed; otherwise the default look and feel stays.
             for (javax.swing.UIManager.LookAndFeelInfo info : javax.swing.UIManager.getInstalledLookAndFeels()) {
                 if ("Nimbus".equals(info.getName())) {
                     javax.swing.UIManager.setLookAndFeel(info.getClassName());
